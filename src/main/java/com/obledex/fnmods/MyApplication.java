@@ -79,7 +79,9 @@ public class MyApplication extends Application {
     {
         // The instance initializer runs during construction, so url is already set when onCreate
         // calls getServerAds.
-        url = "https://config.example/m8.3/1/fdn.json";
+        // The system property fnmods.config points the request at another host, such as the
+        // stand-in config server.
+        url = System.getProperty("fnmods.config", "https://config.example/m8.3/1/fdn.json");
     }
 
     @Override
