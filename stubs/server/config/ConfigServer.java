@@ -41,7 +41,7 @@ public class ConfigServer {
     static void serve(HttpExchange exchange) throws IOException {
         File file = new File(DIR, new File(exchange.getRequestURI().getPath()).getName());
         byte[] body = file.getName().equals("fdn.json") ? config.toString().getBytes()
-                : file.isFile() && !file.getName().endsWith(".java") ? Files.readAllBytes(file.toPath()) : null;
+                : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (body != null) out.write(body);

@@ -1,24 +1,23 @@
 package com.obledex.fnmods;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import android.os.Looper;
-
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start, not a test: does the launcher's part. It serves the stand-in config (with
@@ -48,7 +47,8 @@ public class Start extends AppRun {
         home.findViewById(R.id.button).performClick();
         lestips tips = next();
         print(tips);
-        for (int tile : new int[] {R.id.imageView2, R.id.imageView1, R.id.imageView3, R.id.imageView4, R.id.imageView5, R.id.imageView6}) {
+        for (int tile : new int[] {R.id.imageView2, R.id.imageView1, R.id.imageView3,
+                R.id.imageView4, R.id.imageView5, R.id.imageView6}) {
             System.out.println("tap " + app().getResources().getResourceEntryName(tile));
             tips.findViewById(tile).performClick();
             System.out.println("loading dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
@@ -67,7 +67,6 @@ public class Start extends AppRun {
         String line = view.getClass().getSimpleName();
         if (view.getId() != View.NO_ID) line += " " + view.getResources().getResourceEntryName(view.getId());
         if (view instanceof TextView) line += ": \"" + ((TextView) view).getText() + "\"";
-        if (view instanceof ProgressBar) line += ": " + ((ProgressBar) view).getProgress();
         if (view instanceof ImageView) {
             BitmapDrawable drawable = (BitmapDrawable) ((ImageView) view).getDrawable();
             Bitmap bitmap = drawable == null ? null : drawable.getBitmap();
@@ -75,7 +74,8 @@ public class Start extends AppRun {
         }
         System.out.println(indent + line);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
         }
     }
 }

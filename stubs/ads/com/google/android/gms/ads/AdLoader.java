@@ -9,8 +9,7 @@ public class AdLoader {
 
     private String adUnitId;
     private NativeAd.OnNativeAdLoadedListener nativeAdListener;
-    private AdListener adListener = new AdListener() {
-    };
+    private AdListener adListener;
 
     public void loadAd(AdRequest adRequest) {
         StandIn.load(adUnitId, () -> nativeAdListener.onNativeAdLoaded(new NativeAd(adUnitId)),
