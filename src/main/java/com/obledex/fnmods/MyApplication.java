@@ -64,7 +64,9 @@ public class MyApplication extends Application {
     private com.facebook.ads.InterstitialAd mInterstitialFacebook;
 
 
-    String checkNetworkAd;
+    // Empty until the config names a network, so a screen opened before then, or after the
+    // request failed, matches no network and places no ads.
+    String checkNetworkAd = "";
 
 
     String AdMob="admob" ;

@@ -33,6 +33,7 @@ public class lestips extends AppCompatActivity  implements View.OnClickListener 
     private MyApplication myApplication;
     AppCompatActivity mactivity;
     ImageView relativeLayoutt1, relativeLayoutt2, relativeLayoutt3, relativeLayoutt4, relativeLayoutt5, relativeLayoutt6;
+    private Handler handler = new Handler();
 
 
 
@@ -126,9 +127,9 @@ Glide.with(this).load(MyApplication.imageView6).into(relativeLayoutt6);
         progressDialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent
         );
-        // The no-argument Handler posts to the calling thread's looper, which is the main thread
-        // when called from onClick.
-        new Handler().postDelayed(new Runnable() {
+        // The no-argument Handler posts to the main thread's looper, where this activity is
+        // created. onDestroy drops a tap that is still waiting.
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(lestips.this, DataDesc.class);
@@ -146,6 +147,12 @@ Glide.with(this).load(MyApplication.imageView6).into(relativeLayoutt6);
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void InitializeAds() {
         // This cast requires the app's Application class to be MyApplication, otherwise it throws

@@ -81,6 +81,17 @@ public class AdsTest extends AppRun {
     }
 
     @Test
+    public void withoutAConfigTheScreensOpenWithNoAds() throws Exception {
+        System.setProperty("fnmods.config", System.getProperty("fnmods.config").replace("fdn.json", "none.json"));
+        app();
+        idleFor(500);
+        lestips tips = launch(new Intent(app(), lestips.class));
+        DataDesc screen = launch(ScreensTest.tip(1));
+        assertEquals(0, ((ViewGroup) tips.findViewById(R.id.banner)).getChildCount());
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.native_ad_container)).getChildCount());
+    }
+
+    @Test
     public void emptyIdsFailToLoadAndTheScreensStillWork() throws Exception {
         for (String key : new String[] {"banner_id", "Interstitial_id", "Nativeads_id"}) ads().put(key, "");
         lestips tips = tips("admob");

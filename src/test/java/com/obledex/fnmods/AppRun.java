@@ -52,7 +52,7 @@ public abstract class AppRun {
     /** The app once its config has been read. */
     static MyApplication configured() {
         MyApplication app = app();
-        waitFor(() -> app.checkNetworkAd != null);
+        waitFor(() -> !app.checkNetworkAd.isEmpty());
         return app;
     }
 

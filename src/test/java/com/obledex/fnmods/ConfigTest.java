@@ -12,7 +12,7 @@ public class ConfigTest extends AppRun {
     /** Which networks' interstitials the app loaded at start. */
     static String loaded(String networkAd) throws Exception {
         ads().put("networkAd", networkAd);
-        assertTrue(waitFor(() -> app().checkNetworkAd != null));
+        assertTrue(waitFor(() -> !app().checkNetworkAd.isEmpty()));
         idleFor(300);
         return (logs("MyApplication").contains("onAdLoaded") ? "admob " : "")
                 + (logs("myAd").contains("Interstitial Facebook Loaded") ? "facebook" : "");
@@ -61,7 +61,7 @@ public class ConfigTest extends AppRun {
         System.setProperty("fnmods.config", System.getProperty("fnmods.config").replace("fdn.json", "none.json"));
         MyApplication app = app();
         idleFor(1000);
-        assertNull(app.checkNetworkAd);
+        assertEquals("", app.checkNetworkAd);
         assertNull(MyApplication.bannerID);
     }
 }
