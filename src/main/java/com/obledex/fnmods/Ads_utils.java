@@ -56,12 +56,12 @@ public class Ads_utils {
 
     /**
      * Loads a Facebook native ad for placementId and shows it in nativeAdLayout. The callers pass
-     * null for adView and natiadView: both are made here.
+     * null for adView and nativeAd: both are made here.
      */
-    public void loadNativeAd(final NativeAdLayout nativeAdLayout, LinearLayout adView, NativeAd natiadView,
+    public void loadNativeAd(final NativeAdLayout nativeAdLayout, LinearLayout adView, NativeAd nativeAd,
                              Activity mactivity, String placementId) {
-        final NativeAd nativeAd = new NativeAd(mactivity, placementId);
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
+        final NativeAd facebookAd = new NativeAd(mactivity, placementId);
+        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.i(TAG, "Facebook native failed: " + adError.getErrorMessage());
@@ -69,7 +69,7 @@ public class Ads_utils {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                showTexts(nativeAdLayout, nativeAd.getAdHeadline(), nativeAd.getAdBodyText());
+                showTexts(nativeAdLayout, facebookAd.getAdHeadline(), facebookAd.getAdBodyText());
             }
 
             @Override

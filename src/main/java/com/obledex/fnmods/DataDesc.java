@@ -63,14 +63,14 @@ public class DataDesc extends AppCompatActivity {
 
                 textView_title.setText(MyApplication.Texttitle1);
                 textView_desc.setText(MyApplication.Texttips1);
-                Glide.with(this).load(MyApplication.imageView1).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl1).into(relativeLayoutt);
                 shoInter();
                 break;
             case 2:
 
                 textView_title.setText(MyApplication.Texttitle2);
                 textView_desc.setText(MyApplication.Texttips2);
-                Glide.with(this).load(MyApplication.imageView2).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl2).into(relativeLayoutt);
 
                 shoInter();
 
@@ -79,7 +79,7 @@ public class DataDesc extends AppCompatActivity {
 
                 textView_title.setText(MyApplication.Texttitle3);
                 textView_desc.setText(MyApplication.Texttips3);
-                Glide.with(this).load(MyApplication.imageView3).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl3).into(relativeLayoutt);
 
                 shoInter();
 
@@ -88,7 +88,7 @@ public class DataDesc extends AppCompatActivity {
 
                 textView_title.setText(MyApplication.Texttitle4);
                 textView_desc.setText(MyApplication.Texttips4);
-                Glide.with(this).load(MyApplication.imageView4).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl4).into(relativeLayoutt);
                 shoInter();
 
                 break;
@@ -96,7 +96,7 @@ public class DataDesc extends AppCompatActivity {
 
                 textView_title.setText(MyApplication.Texttitle5);
                 textView_desc.setText(MyApplication.Texttips5);
-                Glide.with(this).load(MyApplication.imageView5).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl5).into(relativeLayoutt);
                 shoInter();
 
                 break;
@@ -104,7 +104,7 @@ public class DataDesc extends AppCompatActivity {
 
                 textView_title.setText(MyApplication.Texttitle6);
                 textView_desc.setText(MyApplication.Texttips6);
-                Glide.with(this).load(MyApplication.imageView6).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl6).into(relativeLayoutt);
                 shoInter();
 
                 break;

@@ -53,7 +53,7 @@ public class MyApplication extends Application {
      */
     public static String bannerID, InterstitialID, Texttips1, Texttips2, Texttips3,
             Texttips4, Texttips5, Texttips6,
-            imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,
+            imageUrl1, imageUrl2, imageUrl3, imageUrl4, imageUrl5, imageUrl6,
             Texttitle1, Texttitle2, Texttitle3, Texttitle4, Texttitle5, Texttitle6;
 
     String NativeadsID;
@@ -104,7 +104,7 @@ public class MyApplication extends Application {
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -124,12 +124,12 @@ public class MyApplication extends Application {
                             Nativeadsf= jsonObject.getString("Nativeads_idf");
                             NativeadsID= jsonObject.getString("Nativeads_id");
 
-                            imageView1 = jsonObject.getString("Img1");
-                            imageView2 = jsonObject.getString("Img2");
-                            imageView3 = jsonObject.getString("Img3");
-                            imageView4 = jsonObject.getString("Img4");
-                            imageView5 = jsonObject.getString("Img5");
-                            imageView6 = jsonObject.getString("Img6");
+                            imageUrl1 = jsonObject.getString("Img1");
+                            imageUrl2 = jsonObject.getString("Img2");
+                            imageUrl3 = jsonObject.getString("Img3");
+                            imageUrl4 = jsonObject.getString("Img4");
+                            imageUrl5 = jsonObject.getString("Img5");
+                            imageUrl6 = jsonObject.getString("Img6");
 
                             Texttips1 = jsonObject.getString("Text_tips1");
                             Texttips2 = jsonObject.getString("Text_tips2");
@@ -190,14 +190,14 @@ public class MyApplication extends Application {
             }
         });
 
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonRequest);
 
     }
 
 
 
     //ADMOB
-    public void buildAdRequestAdMob(String bannerIdextr,String InterstitialIdext,String Nativeadsf){
+    public void buildAdRequestAdMob(String bannerIdextr,String InterstitialIdext,String NativeadsIdext){
 
         //--------------Banner-----------------------------
         adView = new AdView(this );
@@ -219,10 +219,10 @@ public class MyApplication extends Application {
 
         //------------Interstitial------------------------------------
 
-        AdRequest adRequestInterstriel = new AdRequest.Builder().build();
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
         // The interstitial load completes later through the callback. mInterstitialAd holds the
         // loaded ad until it is shown.
-        InterstitialAd.load(this,InterstitialIdext, adRequestInterstriel, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,InterstitialIdext, adRequestInterstitial, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd= interstitialAd;
@@ -265,8 +265,8 @@ public class MyApplication extends Application {
  */
 public void BuildinterAdmob(){
 
-    AdRequest adRequestInterstriel = new AdRequest.Builder().build();
-    InterstitialAd.load(this,InterstitialID, adRequestInterstriel, new InterstitialAdLoadCallback() {
+    AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+    InterstitialAd.load(this,InterstitialID, adRequestInterstitial, new InterstitialAdLoadCallback() {
         @Override
         public void onAdLoaded(InterstitialAd interstitialAd) {
             mInterstitialAd= interstitialAd;
@@ -397,7 +397,7 @@ public void BuildinterAdmob(){
      * numbrand 0 shows an AdMob native ad and 1 shows a Facebook native ad. Any other value shows
      * nothing.
      */
-    private void setNativeRandom(int numbrand, NativeAdLayout nativeAdLayout, LinearLayout adView, NativeAd natiadView,  Activity mactivity){
+    private void setNativeRandom(int numbrand, NativeAdLayout nativeAdLayout, LinearLayout adView, NativeAd nativeAd,  Activity mactivity){
 
         switch (numbrand){
             case 0:
@@ -409,7 +409,7 @@ public void BuildinterAdmob(){
                 }
                 break;
             case 1:
-                new Ads_utils(mactivity).loadNativeAd(nativeAdLayout,adView,natiadView,mactivity,Nativeadsf);
+                new Ads_utils(mactivity).loadNativeAd(nativeAdLayout,adView,nativeAd,mactivity,Nativeadsf);
                 if (com.facebook.ads.BuildConfig.DEBUG) {
                     Log.d("AdDebug", "Interstitial Random 1 : facebook");
                 }
@@ -422,13 +422,13 @@ public void BuildinterAdmob(){
 
 
     public void setBannerAd(RelativeLayout relativeLayout ){
-                    builBanner(relativeLayout);
+                    buildBanner(relativeLayout);
     }
 
 
-    public void ShowNativead(NativeAdLayout nativeAdLayout, LinearLayout adView, NativeAd natiadView,  Activity mactivity){
+    public void ShowNativead(NativeAdLayout nativeAdLayout, LinearLayout adView, NativeAd nativeAd,  Activity mactivity){
 
-                    buildnative(nativeAdLayout,adView,natiadView,mactivity);
+                    buildnative(nativeAdLayout,adView,nativeAd,mactivity);
 
     }
 
@@ -436,7 +436,7 @@ public void BuildinterAdmob(){
 
 
 
-    private void buildnative(NativeAdLayout nativeAdLayout, LinearLayout adView,NativeAd natiadView,  Activity mactivity){
+    private void buildnative(NativeAdLayout nativeAdLayout, LinearLayout adView,NativeAd nativeAd,  Activity mactivity){
 
         // The same three network names are recognized here, ignoring case. Any other value shows
         // no native ad.
@@ -444,11 +444,11 @@ public void BuildinterAdmob(){
             setShownativeAdmob(mactivity);
         } else if(checkNetworkAd.equalsIgnoreCase(Facebook)){
 
-            setShownativeFacebook(nativeAdLayout,adView,natiadView,mactivity);
+            setShownativeFacebook(nativeAdLayout,adView,nativeAd,mactivity);
 
         }else if(checkNetworkAd.equalsIgnoreCase(Badr)){
 
-            setNativeRandom(generate(),nativeAdLayout,adView,natiadView,mactivity);
+            setNativeRandom(generate(),nativeAdLayout,adView,nativeAd,mactivity);
 
         }
 
@@ -462,8 +462,8 @@ public void BuildinterAdmob(){
     }
 
 
-    private void setShownativeFacebook(NativeAdLayout nativeAdLayout, LinearLayout adView,NativeAd natiadView,  Activity mactivity){
-        new Ads_utils(mactivity).loadNativeAd(nativeAdLayout,adView,natiadView,mactivity,Nativeadsf);
+    private void setShownativeFacebook(NativeAdLayout nativeAdLayout, LinearLayout adView,NativeAd nativeAd,  Activity mactivity){
+        new Ads_utils(mactivity).loadNativeAd(nativeAdLayout,adView,nativeAd,mactivity,Nativeadsf);
     }
 
 
@@ -572,7 +572,7 @@ public void BuildinterAdmob(){
          * Dispatches on the configured network. Under "badr", each call rolls again, so two
          * screens can show banners from different networks.
          */
-        private void builBanner(RelativeLayout relativeLayout ) {
+        private void buildBanner(RelativeLayout relativeLayout ) {
 
 
             if (checkNetworkAd.equalsIgnoreCase(AdMob)) {

@@ -67,17 +67,17 @@ ShowNativead();
             // Each tile image comes from a static MyApplication field and is loaded by Glide, tied
             // to this activity's lifecycle.
             relativeLayoutt1 = findViewById(R.id.imageVie2w2);
-            Glide.with(this).load(MyApplication.imageView1).into(relativeLayoutt1);
+            Glide.with(this).load(MyApplication.imageUrl1).into(relativeLayoutt1);
             relativeLayoutt2 = findViewById(R.id.imageView12);
-            Glide.with(this).load(MyApplication.imageView2).into(relativeLayoutt2);
+            Glide.with(this).load(MyApplication.imageUrl2).into(relativeLayoutt2);
             relativeLayoutt3 = findViewById(R.id.imageView32);
-            Glide.with(this).load(MyApplication.imageView3).into(relativeLayoutt3);
+            Glide.with(this).load(MyApplication.imageUrl3).into(relativeLayoutt3);
             relativeLayoutt4 = findViewById(R.id.imageView34);
-            Glide.with(this).load(MyApplication.imageView4).into(relativeLayoutt4);
+            Glide.with(this).load(MyApplication.imageUrl4).into(relativeLayoutt4);
             relativeLayoutt5 = findViewById(R.id.imageView35);
-            Glide.with(this).load(MyApplication.imageView5).into(relativeLayoutt5);
+            Glide.with(this).load(MyApplication.imageUrl5).into(relativeLayoutt5);
             relativeLayoutt6 = findViewById(R.id.imageView46);
-Glide.with(this).load(MyApplication.imageView6).into(relativeLayoutt6);
+Glide.with(this).load(MyApplication.imageUrl6).into(relativeLayoutt6);
 
     }
 

@@ -27,7 +27,7 @@ public class ConfigTest extends AppRun {
         assertEquals(ads().getString("Interstitial_id"), MyApplication.InterstitialID);
         assertEquals(ads().getString("Nativeads_id"), app.NativeadsID);
         assertEquals(ads().getString("Nativeads_idf"), app.Nativeadsf);
-        assertEquals(ads().getString("Img6"), MyApplication.imageView6);
+        assertEquals(ads().getString("Img6"), MyApplication.imageUrl6);
         assertEquals(ads().getString("Text_tips6"), MyApplication.Texttips6);
         assertEquals(ads().getString("Text_title6"), MyApplication.Texttitle6);
     }
@@ -51,8 +51,8 @@ public class ConfigTest extends AppRun {
     public void aMissingKeyLeavesTheFieldsAfterItUnsetAndAsksNoAds() throws Exception {
         ads().remove("Img3");
         assertEquals("", loaded("admob"));
-        assertEquals(ads().getString("Img2"), MyApplication.imageView2);
-        assertNull(MyApplication.imageView3);
+        assertEquals(ads().getString("Img2"), MyApplication.imageUrl2);
+        assertNull(MyApplication.imageUrl3);
         assertNull(MyApplication.Texttitle1);
     }
 
