@@ -26,7 +26,7 @@ public class DataDesc extends AppCompatActivity {
     AppCompatActivity mactivity;
 
 
-    ImageView relativeLayoutt;
+    ImageView tipImage;
 
 
     @Override
@@ -40,7 +40,7 @@ public class DataDesc extends AppCompatActivity {
         getintent=getIntent();
         textView_title=findViewById(R.id.txttitle);
         textView_desc=findViewById(R.id.txtdesc);
-        relativeLayoutt=findViewById(R.id.imageView16);
+        tipImage=findViewById(R.id.imageView16);
         // When the "numbtip" extra is absent, the tip number defaults to 0. showdata has no case
         // for 0, so the screen keeps the layout's own content and no interstitial is requested.
         int pos = getintent.getIntExtra("numbtip",0);
@@ -63,49 +63,49 @@ public class DataDesc extends AppCompatActivity {
 
                 textView_title.setText(MyApplication.Texttitle1);
                 textView_desc.setText(MyApplication.Texttips1);
-                Glide.with(this).load(MyApplication.imageUrl1).into(relativeLayoutt);
-                shoInter();
+                Glide.with(this).load(MyApplication.imageUrl1).into(tipImage);
+                showInter();
                 break;
             case 2:
 
                 textView_title.setText(MyApplication.Texttitle2);
                 textView_desc.setText(MyApplication.Texttips2);
-                Glide.with(this).load(MyApplication.imageUrl2).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl2).into(tipImage);
 
-                shoInter();
+                showInter();
 
                 break;
             case 3:
 
                 textView_title.setText(MyApplication.Texttitle3);
                 textView_desc.setText(MyApplication.Texttips3);
-                Glide.with(this).load(MyApplication.imageUrl3).into(relativeLayoutt);
+                Glide.with(this).load(MyApplication.imageUrl3).into(tipImage);
 
-                shoInter();
+                showInter();
 
                 break;
             case 4:
 
                 textView_title.setText(MyApplication.Texttitle4);
                 textView_desc.setText(MyApplication.Texttips4);
-                Glide.with(this).load(MyApplication.imageUrl4).into(relativeLayoutt);
-                shoInter();
+                Glide.with(this).load(MyApplication.imageUrl4).into(tipImage);
+                showInter();
 
                 break;
             case 5:
 
                 textView_title.setText(MyApplication.Texttitle5);
                 textView_desc.setText(MyApplication.Texttips5);
-                Glide.with(this).load(MyApplication.imageUrl5).into(relativeLayoutt);
-                shoInter();
+                Glide.with(this).load(MyApplication.imageUrl5).into(tipImage);
+                showInter();
 
                 break;
             case 6:
 
                 textView_title.setText(MyApplication.Texttitle6);
                 textView_desc.setText(MyApplication.Texttips6);
-                Glide.with(this).load(MyApplication.imageUrl6).into(relativeLayoutt);
-                shoInter();
+                Glide.with(this).load(MyApplication.imageUrl6).into(tipImage);
+                showInter();
 
                 break;
         }
@@ -129,7 +129,7 @@ public class DataDesc extends AppCompatActivity {
     }
 
 
-    private  void shoInter(){
+    private  void showInter(){
         myApplication=(MyApplication) getApplicationContext();
         myApplication.showInterstitial(mactivity);
 

@@ -32,7 +32,7 @@ public class lestips extends AppCompatActivity  implements View.OnClickListener 
     NativeAd nativeAd;
     private MyApplication myApplication;
     AppCompatActivity mactivity;
-    ImageView relativeLayoutt1, relativeLayoutt2, relativeLayoutt3, relativeLayoutt4, relativeLayoutt5, relativeLayoutt6;
+    ImageView tipImage1, tipImage2, tipImage3, tipImage4, tipImage5, tipImage6;
     private Handler handler = new Handler();
 
 
@@ -66,18 +66,18 @@ ShowNativead();
 
             // Each tile image comes from a static MyApplication field and is loaded by Glide, tied
             // to this activity's lifecycle.
-            relativeLayoutt1 = findViewById(R.id.imageVie2w2);
-            Glide.with(this).load(MyApplication.imageUrl1).into(relativeLayoutt1);
-            relativeLayoutt2 = findViewById(R.id.imageView12);
-            Glide.with(this).load(MyApplication.imageUrl2).into(relativeLayoutt2);
-            relativeLayoutt3 = findViewById(R.id.imageView32);
-            Glide.with(this).load(MyApplication.imageUrl3).into(relativeLayoutt3);
-            relativeLayoutt4 = findViewById(R.id.imageView34);
-            Glide.with(this).load(MyApplication.imageUrl4).into(relativeLayoutt4);
-            relativeLayoutt5 = findViewById(R.id.imageView35);
-            Glide.with(this).load(MyApplication.imageUrl5).into(relativeLayoutt5);
-            relativeLayoutt6 = findViewById(R.id.imageView46);
-Glide.with(this).load(MyApplication.imageUrl6).into(relativeLayoutt6);
+            tipImage1 = findViewById(R.id.imageVie2w2);
+            Glide.with(this).load(MyApplication.imageUrl1).into(tipImage1);
+            tipImage2 = findViewById(R.id.imageView12);
+            Glide.with(this).load(MyApplication.imageUrl2).into(tipImage2);
+            tipImage3 = findViewById(R.id.imageView32);
+            Glide.with(this).load(MyApplication.imageUrl3).into(tipImage3);
+            tipImage4 = findViewById(R.id.imageView34);
+            Glide.with(this).load(MyApplication.imageUrl4).into(tipImage4);
+            tipImage5 = findViewById(R.id.imageView35);
+            Glide.with(this).load(MyApplication.imageUrl5).into(tipImage5);
+            tipImage6 = findViewById(R.id.imageView46);
+Glide.with(this).load(MyApplication.imageUrl6).into(tipImage6);
 
     }
 
@@ -135,7 +135,7 @@ Glide.with(this).load(MyApplication.imageUrl6).into(relativeLayoutt6);
                 Intent intent = new Intent(lestips.this, DataDesc.class);
                 intent.putExtra("numbtip",num);
                 startActivity(intent);
-                shoInter();
+                showInter();
                 // The dialog is dismissed only after the next screen has been started.
                 progressDialog.dismiss();
             }
@@ -167,7 +167,7 @@ Glide.with(this).load(MyApplication.imageUrl6).into(relativeLayoutt6);
         myApplication.ShowNativead(nativeAdLayout,adView,nativeAd,this);
 
     }
-    private void shoInter() {
+    private void showInter() {
         myApplication = (MyApplication) getApplicationContext();
         myApplication.showInterstitial(mactivity);
 
