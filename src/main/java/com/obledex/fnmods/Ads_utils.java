@@ -39,7 +39,7 @@ public class Ads_utils {
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                         if (show) {
-                            showTexts((ViewGroup) mactivity.findViewById(R.id.native_ad_container),
+                            showTexts(mactivity.findViewById(R.id.native_ad_container),
                                     nativeAd.getHeadline(), nativeAd.getBody());
                         }
                     }

@@ -163,7 +163,7 @@ Glide.with(this).load(MyApplication.imageUrl6).into(tipImage6);
     }
     public void ShowNativead() {
         myApplication = (MyApplication) getApplicationContext();
-        NativeAdLayout nativeAdLayout = (NativeAdLayout)   findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
         myApplication.ShowNativead(nativeAdLayout,adView,nativeAd,this);
 
     }

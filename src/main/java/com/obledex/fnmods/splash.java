@@ -21,8 +21,8 @@ public class splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splatipsandadvicesh);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        loading = (TextView) findViewById(R.id.loading);
+        progressBar = findViewById(R.id.progressBar);
+        loading = findViewById(R.id.loading);
         setProgress();
     }
     public void setProgress() {
