@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Jobs 6 to 8: banner, native ad and interstitial under each network, on the ad stand-ins. */
+/** Banner, native ad and interstitial under each network, on the ad stand-ins. */
 public class AdsTest extends AppRun {
 
     /** The tips list once the config under networkAd has been read and its ads have loaded. */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 1: the config read at start, and the networks it builds ads for. */
+/** The config read at start, and the networks it builds ads for. */
 public class ConfigTest extends AppRun {
 
     /** Which networks' interstitials the app loaded at start. */

@@ -20,7 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 5: splash, home, tips list and tip screen, on the stand-in config. */
+/** Splash, home, tips list and tip screen, on the stand-in config. */
 public class ScreensTest extends AppRun {
 
     static final int[] TILES = {R.id.imageView2, R.id.imageView1, R.id.imageView3,
